@@ -56,6 +56,12 @@ public class PhotoEditorTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	// the exit dialog's column: the promoted app's picture, then the row of Cancel and Exit
+	private static ViewGroup dialogColumn(Dialog dialog) {
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		return (ViewGroup) scroll.getChildAt(0);
+	}
+
 	// goes to team k's page of the pager and taps its picture
 	private static Intent pickTeam(MainActivity main, int k) {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
@@ -92,8 +98,7 @@ public class PhotoEditorTest {
 		String[] shown = new String[33];
 		for (int i = 0; i < shown.length; i++) {
 			menu.onBackPressed();
-			ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-			ImageView picture = (ImageView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+			ImageView picture = (ImageView) dialogColumn(ShadowDialog.getLatestDialog()).getChildAt(0);
 			if (i == 0)
 				assertEquals(R.drawable.mensuit, shadowOf(picture.getDrawable()).getCreatedFromResId());
 			picture.performClick();
@@ -107,7 +112,7 @@ public class PhotoEditorTest {
 		assertEquals(shown[0], shown[32]);
 
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		ViewGroup buttons = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(1);
+		ViewGroup buttons = (ViewGroup) dialogColumn(dialog).getChildAt(1);
 		buttons.getChildAt(0).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(menu.isFinishing());

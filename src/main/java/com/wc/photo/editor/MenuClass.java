@@ -184,14 +184,17 @@ public class MenuClass extends Activity implements View.OnClickListener {
 
 		} catch (IndexOutOfBoundsException e) {
 
-			iv.setImageResource(appInfoList.get(0).getImg());
+			// the list is empty when every promoted app is installed
+			if (!appInfoList.isEmpty()) {
+				iv.setImageResource(appInfoList.get(0).getImg());
 
-			iv.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					goToappstemp(appInfoList.get(0).getUrl());
-				}
-			});
+				iv.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						goToappstemp(appInfoList.get(0).getUrl());
+					}
+				});
+			}
 
 		}
 

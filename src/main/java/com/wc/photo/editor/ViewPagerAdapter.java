@@ -14,6 +14,7 @@ public class ViewPagerAdapter extends RelativeLayout {
 
 	public ViewPagerAdapter(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		init();
 	}
 

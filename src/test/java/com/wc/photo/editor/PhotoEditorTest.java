@@ -118,6 +118,17 @@ public class PhotoEditorTest {
 		assertFalse(menu.isFinishing());
 		buttons.getChildAt(1).performClick();
 		assertTrue(menu.isFinishing());
+
+		// with every promoted app installed, the dialog still shows and exits
+		for (int i = 0; i < 32; i++) {
+			installed = new PackageInfo();
+			installed.packageName = shown[i].substring(STORE.length(), shown[i].indexOf('&'));
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+		}
+		menu = Robolectric.setupActivity(MenuClass.class);
+		menu.onBackPressed();
+		((ViewGroup) dialogColumn(ShadowDialog.getLatestDialog()).getChildAt(1)).getChildAt(1).performClick();
+		assertTrue(menu.isFinishing());
 	}
 
 	@Test
@@ -130,6 +141,11 @@ public class PhotoEditorTest {
 			assertEquals(i == 5 ? R.drawable.on : R.drawable.off, resId(dots.getChildAt(i)));
 		assertEquals(GallerySelection.class.getName(), gallery.getComponent().getClassName());
 		assertEquals(5, gallery.getIntExtra("Index", -1));
+
+		// a page made from a layout file opens the first team
+		ViewPagerAdapter page = new ViewPagerAdapter(main, null);
+		((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(0, next(main).getIntExtra("Index", -1));
 	}
 
 	@Test

@@ -57,13 +57,11 @@ public class MainActivity extends Activity {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
-
-				int x = arg0;
+			public void onPageSelected(int position) {
 
 				for (int i = 0; i < 12; i++) {
-					if (i == x)
-						imageViews[x].setBackgroundResource(R.drawable.on);
+					if (i == position)
+						imageViews[position].setBackgroundResource(R.drawable.on);
 					else
 						imageViews[i].setBackgroundResource(R.drawable.off);
 
@@ -146,8 +144,8 @@ public class MainActivity extends Activity {
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

@@ -64,13 +64,13 @@ public class GallerySelection extends Activity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int Index, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-				Intent returnIntent = new Intent(GallerySelection.this, FaceSwitcher.class);
+				Intent intent = new Intent(GallerySelection.this, FaceSwitcher.class);
 				Constant.index = index;
-				Constant.index1 = Index;
+				Constant.index1 = position;
 
-				startActivity(returnIntent);
+				startActivity(intent);
 			}
 
 		});
@@ -80,13 +80,13 @@ public class GallerySelection extends Activity {
 
 	}
 
-	private Integer getImage(Integer imageArr) {
+	private Integer getImage(Integer imageId) {
 
-		if (caHashMap.containsKey(imageArr))
-			return caHashMap.get(imageArr);
+		if (caHashMap.containsKey(imageId))
+			return caHashMap.get(imageId);
 		else {
-			caHashMap.put(imageArr, imageArr);
-			return imageArr;
+			caHashMap.put(imageId, imageId);
+			return imageId;
 		}
 	}
 

@@ -33,7 +33,7 @@ public class FaceSwitcher extends Activity {
 
 		frame = (FrameLayout) findViewById(R.id.frame);
 		photo = (ImageView) findViewById(R.id.photo);
-		((ImageView) findViewById(R.id.template)).setImageResource(Constant.imageArr[Constant.index][Constant.index1]);
+		((ImageView) findViewById(R.id.template)).setImageResource(Constant.imageArr[Constant.index][Constant.templateIndex]);
 
 		findViewById(R.id.choose).setOnClickListener(new View.OnClickListener() {
 			@Override

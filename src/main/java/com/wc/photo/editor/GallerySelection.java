@@ -68,7 +68,7 @@ public class GallerySelection extends Activity {
 
 				Intent intent = new Intent(GallerySelection.this, FaceSwitcher.class);
 				Constant.index = index;
-				Constant.index1 = position;
+				Constant.templateIndex = position;
 
 				startActivity(intent);
 			}

@@ -157,7 +157,7 @@ public class PhotoEditorTest {
 		grid.performItemClick(null, 2, 0);
 		assertEquals(FaceSwitcher.class.getName(), next(gallery).getComponent().getClassName());
 		assertEquals(7, Constant.index);
-		assertEquals(2, Constant.index1);
+		assertEquals(2, Constant.templateIndex);
 
 		// without an Index, the first team
 		grid = (GridView) Robolectric.setupActivity(GallerySelection.class).findViewById(R.id.gridView);

@@ -5,7 +5,7 @@ import com.wc.photo.editor.R;
 public class Constant {
 
 	// the chosen team and its chosen template
-	public static int index, index1;
+	public static int index, templateIndex;
 
 	// each team's templates, in the order of the team pages
 	public static int[][] imageArr = { { R.drawable.pak1, R.drawable.pak2, R.drawable.pak3 }, { R.drawable.au1, R.drawable.au2, R.drawable.au3 }, { R.drawable.ind1, R.drawable.ind2, R.drawable.ind3 },

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -147,14 +148,14 @@ public class MenuClass extends Activity implements View.OnClickListener {
 	public void showRateDialog(final int index) {
 		final Dialog dialog = new Dialog(this);
 		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		final SharedPreferences prefs = getSharedPreferences("rating", 0);
+		final SharedPreferences prefs = getSharedPreferences("rating", MODE_PRIVATE);
 		prefs.edit();
 		String APP_TITLE = "Android Clock";
 		dialog.setTitle("Rate " + APP_TITLE);
 		dialog.setCancelable(true);
 
 		LinearLayout ll = new LinearLayout(this);
-		ll.setBackgroundColor(0xffffffff);
+		ll.setBackgroundColor(Color.WHITE);
 		ll.setOrientation(LinearLayout.VERTICAL);
 		ScrollView sv = new ScrollView(this);
 		sv.setBackgroundColor(0xdd2054a4);
@@ -169,8 +170,7 @@ public class MenuClass extends Activity implements View.OnClickListener {
 		ImageView iv = new ImageView(this);
 		Random rand = new Random();
 
-		int i = rand.nextInt(4);
-		i_temp = i;
+		i_temp = rand.nextInt(4);
 		try {
 			iv.setImageResource(appInfoList.get(index).getImg());
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);

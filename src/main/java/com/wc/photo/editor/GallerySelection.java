@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 public class GallerySelection extends Activity {
 
-	private int screenWidth, index = 0;
+	private int cellWidth, index = 0;
 	private GridView gridView;
 	private ImageAdapter galleryAdapter;
 
@@ -50,9 +50,9 @@ public class GallerySelection extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		ad.loadAd(adRequest);
 
-		DisplayMetrics metricsB = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metricsB);
-		screenWidth = metricsB.widthPixels / 3;
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		cellWidth = metrics.widthPixels / 3;
 
 		Bundle exBundle = getIntent().getExtras();
 		if (exBundle != null) {
@@ -75,7 +75,7 @@ public class GallerySelection extends Activity {
 
 		});
 
-		galleryAdapter = new ImageAdapter(this, screenWidth);
+		galleryAdapter = new ImageAdapter(this, cellWidth);
 		gridView.setAdapter(galleryAdapter);
 
 	}
@@ -100,9 +100,9 @@ public class GallerySelection extends Activity {
 			context = c;
 		}
 
-		public ImageAdapter(Context c, int screenWidth) {
+		public ImageAdapter(Context c, int cellWidth) {
 			context = c;
-			width = screenWidth;
+			width = cellWidth;
 		}
 
 		@Override

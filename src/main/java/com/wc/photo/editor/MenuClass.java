@@ -178,7 +178,7 @@ public class MenuClass extends Activity implements View.OnClickListener {
 			iv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					goToappstemp(appInfoList.get(index).getUrl());
+					openStorePage(appInfoList.get(index).getUrl());
 				}
 			});
 
@@ -191,7 +191,7 @@ public class MenuClass extends Activity implements View.OnClickListener {
 				iv.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						goToappstemp(appInfoList.get(0).getUrl());
+						openStorePage(appInfoList.get(0).getUrl());
 					}
 				});
 			}
@@ -253,7 +253,7 @@ public class MenuClass extends Activity implements View.OnClickListener {
 		return bool;
 	}
 
-	public void goToappstemp(String url) {
+	public void openStorePage(String url) {
 		Intent mintent = new Intent(Intent.ACTION_VIEW);
 		mintent.setData(Uri.parse(url));
 		startActivity(mintent);
